@@ -54,8 +54,8 @@ public class DheBoardState extends BoardState {
 		rv.push(D[a]);
 		rv.push(b);
 		rv.push(D[b]);
-		hash ^= Zobrist.HH[a][D[a]];
-		hash ^= Zobrist.HH[b][D[a]];
+		hash ^= Zobrist.HH[a][D[a]] ^ Zobrist.HH[a][2];
+		hash ^= Zobrist.HH[b][D[a]] ^ Zobrist.HH[b][2];
 		D[b] = D[a];
 		D[a] = 2;
 	}
@@ -69,9 +69,9 @@ public class DheBoardState extends BoardState {
 		rv.push(D[b]);
 		rv.push(c);
 		rv.push(D[c]);
-		hash ^= Zobrist.HH[a][D[a]];
-		hash ^= Zobrist.HH[b][D[a]];
-		hash ^= Zobrist.HH[c][D[c]];
+		hash ^= Zobrist.HH[a][D[a]] ^ Zobrist.HH[a][2];
+		hash ^= Zobrist.HH[b][D[a]] ^ Zobrist.HH[b][2];
+		hash ^= Zobrist.HH[c][D[c]] ^ Zobrist.HH[c][2];
 		PP[D[c]]--;
 		D[b] = D[a];
 		D[a] = 2;
