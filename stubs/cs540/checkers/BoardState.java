@@ -37,11 +37,12 @@ public class BoardState {
 	 */
 	public List<Move> getAllPossibleMoves() {
 		List<Move> moves = new ArrayList<Move>();
+		int[] B = D.clone(); // jumps restores each square it marks
 		for (int a = 0; a < 64; a++) {
 			if (D[a] % 4 != side) continue;
-			int[] B = D.clone();
 			B[a] = 2;
 			jumps(B, D[a], a, new ArrayList<Integer>(List.of(a)), moves);
+			B[a] = D[a];
 		}
 		forcedJump = !moves.isEmpty();
 		forcedJumpKnown = true;
