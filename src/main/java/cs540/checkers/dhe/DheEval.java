@@ -79,7 +79,7 @@ public class DheEval implements DheEvaluator {
 				// Men on perspective squares 1, 3 or 5 count toward the back row; a matching value
 				// two squares along adds one more.
 				if (f <= 5) backrow[t]++;
-				if (f <= 5 && bs.D[f] == bs.D[f+2]) ++backrow[t];
+				if (f <= 5 && v == bs.D[t == 1 ? a + 2 : a - 2]) ++backrow[t];
 			} else {
 				// King
 				kcenter[t] += kcenter_tbl[a];

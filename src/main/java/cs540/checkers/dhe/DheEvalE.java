@@ -48,8 +48,8 @@ public class DheEvalE extends DheEval {
 	}
 
 	/**
-	 * For each king, scores squares two steps away in a straight line or diagonally whose value %
-	 * 3 equals o; the row and column guards keep b on the board.
+	 * For each king, scores opponent pieces (value % 4 equals o) two steps away in a straight line,
+	 * and opponent kings two steps away diagonally; the row and column guards keep b on the board.
 	 */
 	int[] calcThreat(DheBoardState bs) {
 		int[] T = new int[2];
@@ -64,23 +64,23 @@ public class DheEvalE extends DheEval {
 				// walk
 				// find opponent's adjacent piece
 				b = a-16;
-				if (x >= 2 && bs.D[b] % 3 == o) T[t] += (bs.D[b] > 7 ? 4 : 2); 
+				if (x >= 2 && bs.D[b] % 4 == o) T[t] += (bs.D[b] > 3 ? 4 : 2); 
 				b = a+16;
-				if (x <= 5 && bs.D[b] % 3 == o) T[t] += (bs.D[b] > 7 ? 4 : 2); 
+				if (x <= 5 && bs.D[b] % 4 == o) T[t] += (bs.D[b] > 3 ? 4 : 2); 
 				b = a-2;
-				if (y >= 2 && bs.D[b] % 3 == o) T[t] += (bs.D[b] > 7 ? 4 : 2); 
+				if (y >= 2 && bs.D[b] % 4 == o) T[t] += (bs.D[b] > 3 ? 4 : 2); 
 				 b = a+2;
-				if (y <= 5 && bs.D[b] % 3 == o) T[t] += (bs.D[b] > 7 ? 4 : 2); 
+				if (y <= 5 && bs.D[b] % 4 == o) T[t] += (bs.D[b] > 3 ? 4 : 2); 
 				
 				// jump
 				b = a-18;
-				if (x >= 2 && y >= 2 && bs.D[b] % 3 == o && (bs.D[b] > 7)) T[t]++; 
+				if (x >= 2 && y >= 2 && bs.D[b] % 4 == o && (bs.D[b] > 3)) T[t]++; 
 				b = a-14;
-				if (x >= 2 && y <= 5 && bs.D[b] % 3 == o && (bs.D[b] > 7)) T[t]++; 
+				if (x >= 2 && y <= 5 && bs.D[b] % 4 == o && (bs.D[b] > 3)) T[t]++; 
 				b = a+14;
-				if (x <= 5 && y >= 2 && bs.D[b] % 3 == o && (bs.D[b] > 7)) T[t]++; 
+				if (x <= 5 && y >= 2 && bs.D[b] % 4 == o && (bs.D[b] > 3)) T[t]++; 
 				b = a+18;
-				if (x <= 5 && y <= 5 && bs.D[b] % 3 == o && (bs.D[b] > 7)) T[t]++; 
+				if (x <= 5 && y <= 5 && bs.D[b] % 4 == o && (bs.D[b] > 3)) T[t]++; 
 			}
 		}
 		return T;

@@ -146,6 +146,7 @@ public class DhePlayer extends CheckersPlayer {
 		Move v_m = null;
 		Move T_m = null;
 		List<Move> mm = null;
+		int a0 = a; // the window's lower end, to tell a fail-low score from an exact one
 		// depth % 2 selects the side to move at this node.
 		Map<Long, TRecord> T = TRPS.get(depth % 2); // indexed by side to move
 		Map<Move, Integer> H = HIST.get(depth % 2); 
@@ -169,7 +170,9 @@ public class DhePlayer extends CheckersPlayer {
 		// memorization
 		if (depth > 0) z = T.get(bs.hash);
 		if (z != null) {
-			if (z.tree_depth >= shifted_depth - depth) {
+			// A stored bound is returned only where it settles this window.
+			if (z.tree_depth >= shifted_depth - depth
+					&& (z.bound == 0 || z.bound > 0 && z.val >= b || z.bound < 0 && z.val <= a)) {
 				if (shift) shifted_depth--;
 				return z.val;
 			}
@@ -207,7 +210,8 @@ public class DhePlayer extends CheckersPlayer {
 		
 		// memorize the transposition table
 		if (shifted_depth - depth >= transpose_tree_depth)
-			T.put(bs.hash, new TRecord(shifted_depth - depth, v_m, a, ply + depth));
+			T.put(bs.hash, new TRecord(shifted_depth - depth, v_m, a, ply + depth,
+					a >= b ? 1 : (a <= a0 ? -1 : 0)));
 		
 		// update the history table
 		Integer zi = H.get(v_m);

@@ -43,6 +43,11 @@ public class DhePlayerTest {
 		assertEquals(List.of(51, 33, 19), p.getMove());
 		assertEquals(DheEvalE.class, p.ev.getClass());
 
+		// at depth 12 kings repeat positions, so bounds stored from narrow windows come back
+		p = player(12);
+		p.calculateMove(board(42, 0, 40, 4, 46, 5, 10, 1));
+		assertEquals(List.of(40, 33), p.getMove());
+
 		p = player(1);
 		p.calculateMove(opening(true));
 		assertEquals(DheEvalA.class, p.ev.getClass());
