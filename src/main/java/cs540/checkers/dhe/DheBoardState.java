@@ -24,7 +24,7 @@ public class DheBoardState extends BoardState {
 	public DheBoardState(DheBoardState bs) {
 		super(bs);
 		// Cloned so that moves executed on the copy leave the source counts unchanged.
-		PP = (int[])bs.PP.clone();
+		PP = bs.PP.clone();
 		hash = bs.hash;
 	}
 	
@@ -110,8 +110,8 @@ public class DheBoardState extends BoardState {
 	    // Pops entries until the stack is back to rvTar; marker entries restore the forced-jump
 	    // cache or are skipped.
 	    while (rv.size() > rvTar) {
-	    	int y = (Integer) rv.pop();
-	    	int x = (Integer) rv.pop();
+	    	int y = rv.pop();
+	    	int x = rv.pop();
 	    	if (x == SQ_FORCED_JUMP) {
 	    		forcedJump = y == 1;
 	    		forcedJumpKnown = true;
