@@ -42,7 +42,7 @@ public class DhePlayer extends CheckersPlayer {
     protected int prev_piece_count = 0;
 
 	protected Random rand;
-    private int I ;
+    private int sign;
 
 	protected List<Map<Long,TRecord>> TRPS;
 	protected List<Map<Move,Integer>> HIST;
@@ -134,7 +134,7 @@ public class DhePlayer extends CheckersPlayer {
 			shifted_depth = max_depth;
 			record_shifted_depth = 0;
 			
-			I = (side == 0 ? 1 : -1);
+			sign = (side == 0 ? 1 : -1);
 			
 			alphaBeta(bs, -INFTY, INFTY, 0);
 		}
@@ -192,15 +192,15 @@ public class DhePlayer extends CheckersPlayer {
                 m = mm.get(i);
                 if (m == T_m) continue;
             }
-			I *= -1;
+			sign *= -1;
 			bs.execute(m);
 	        if (depth == (shifted_depth - 1))
-	        	t = -I*ev.eval(bs);
+	        	t = -sign*ev.eval(bs);
 	        else {
 				t = -alphaBeta(bs, -b, -a, depth+1);        	
 			}
 			bs.revert();
-			I *= -1;
+			sign *= -1;
 			if (t > a) {
 				a = t;
 				v_m = m;
