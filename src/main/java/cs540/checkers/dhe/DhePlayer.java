@@ -5,7 +5,6 @@ import cs540.checkers.Move;
 import cs540.checkers.Utils;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -96,14 +95,13 @@ public class DhePlayer extends CheckersPlayer {
 		
 		// prune the TT
 		for (Map<Long, TRecord> _T : TRPS) {
-			Collection<TRecord> T_prune = _T.values(); 
-			Iterator<TRecord> t_i = T_prune.iterator();
+			Iterator<TRecord> t_i = _T.values().iterator();
 			while (t_i.hasNext()) {
 				TRecord z = t_i.next();
 				// A record stored at ply 10 with depth 8 is dropped once ply reaches 16; survivors
 				// are demoted to depth 7, so they cut off only searches with 7 or fewer plies left
 				// but still supply a move.
-				if (z.ply + z.tree_depth < ply + 4 * 1) { t_i.remove(); }
+				if (z.ply + z.tree_depth < ply + 4) { t_i.remove(); }
 				else z.tree_depth = transpose_tree_depth - 1;
 			}
 		}
@@ -112,8 +110,7 @@ public class DhePlayer extends CheckersPlayer {
 		
 		// prune the H
 		for (Map<Move,Integer> _H : HIST) {
-			Collection<Move> H_prune = _H.keySet();
-			Iterator<Move> h_i = H_prune.iterator();
+			Iterator<Move> h_i = _H.keySet().iterator();
 			while (h_i.hasNext()) {
 				Move _m = h_i.next();
 				// Ages scores by dividing by 8: 40 becomes 5 and stays, 23 becomes 2 and is
