@@ -51,7 +51,7 @@ public class DheEvalC extends DheEval {
 				}
 			}
 			if (t == 0) {
-				if (!(x >= 2) || (y >= 1 && bs.D[a-9] != 2) || (y <= 6 && bs.D[a-7] != 2)) continue;				
+				if (x < 2 || (y >= 1 && bs.D[a-9] != 2) || (y <= 6 && bs.D[a-7] != 2)) continue;				
 				int d1 = a-7*2 - 4, d2 = a-7*2 - 2, d3 = a-7*2 + 0;
 				// center column protection
 				if (y >= 2 && bs.D[d1] == 4) T[t]++;
